@@ -17,7 +17,7 @@ public class AppOpenAdManager
     private static final String LOG_TAG = "AdMob";
     private static AppOpenAd appOpenAd = null;
     private static boolean isLoadingAd = false;
-    private static boolean isShowingAd = true;
+    private static boolean isShowingAd = false;
 
     /**
      * Building an instance starts the first load.

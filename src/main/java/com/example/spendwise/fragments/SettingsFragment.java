@@ -113,7 +113,7 @@ public class SettingsFragment extends Fragment {
 
         optionDataExportImport.setOnClickListener(v -> {
             Intent intent = new Intent(requireContext(), ExportImportActivity.class);
-            startActivity(intent);
+            importLauncher.launch(intent);
         });
 
         // Launchers must be registered before the fragment is started; onViewCreated runs before
