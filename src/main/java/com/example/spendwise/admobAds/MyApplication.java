@@ -25,7 +25,10 @@ public class MyApplication extends Application implements Application.ActivityLi
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(this));
     }
 
-    /** The resumed activity, or null once it is paused or destroyed. */
+    /**
+     * The started or resumed activity, or null once it is paused or destroyed. It is set on start
+     * because the app comes to the foreground, and AppOpenAdManager asks for it, before onResume.
+     */
     public Activity getCurrentActivity() {
         return currentActivity;
     }
@@ -49,7 +52,9 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {}
 
     @Override
-    public void onActivityStarted(@NonNull Activity activity) {}
+    public void onActivityStarted(@NonNull Activity activity) {
+        currentActivity = activity;
+    }
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {}
