@@ -5,12 +5,10 @@ import java.util.List;
 
 public class DataSet<T extends Entry> {
     private final List<T> entries;
-    private final String label;
     private int[] colors = {0xFF888888};
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public int getEntryCount() {
@@ -19,10 +17,6 @@ public class DataSet<T extends Entry> {
 
     public T getEntryForIndex(int index) {
         return entries.get(index);
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setColors(int... colors) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 public class AdView extends FrameLayout {
     private AdListener adListener;
-    private boolean paused;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,12 +35,11 @@ public class AdView extends FrameLayout {
         });
     }
 
+    // A placeholder has nothing to pause or resume.
     public void resume() {
-        paused = false;
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void destroy() {

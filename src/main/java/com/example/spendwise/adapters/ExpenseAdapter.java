@@ -137,7 +137,7 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ViewHold
     }
 
     /** Opens a date picker on the shown date (today if unparseable); future days can't be picked. */
-    private static void pickDate(Context context, TextView target) {
+    public static void pickDate(Context context, TextView target) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
         try {

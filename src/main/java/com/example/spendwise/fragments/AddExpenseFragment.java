@@ -1,7 +1,6 @@
 package com.example.spendwise.fragments;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.example.spendwise.R;
 import com.example.spendwise.adapters.CategoryAdapter;
+import com.example.spendwise.adapters.ExpenseAdapter;
 import com.example.spendwise.admobAds.AdManager;
 import com.example.spendwise.databinding.FragmentAddExpenseBinding;
 import com.example.spendwise.helpers.CategoryUtils;
@@ -25,7 +25,6 @@ import com.example.spendwise.models.CategoryModel;
 import com.example.spendwise.models.Expense;
 import com.google.android.gms.ads.LoadAdError;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -71,7 +70,7 @@ public class AddExpenseFragment extends Fragment {
         binding.recyclerCategories.setAdapter(adapter);
 
         binding.editDate.setText(sdf.format(Calendar.getInstance().getTime()));
-        binding.editDate.setOnClickListener(v -> showDatePicker());
+        binding.editDate.setOnClickListener(v -> ExpenseAdapter.pickDate(requireContext(), binding.editDate));
         binding.buttonAddExpense.setOnClickListener(v -> addExpense());
 
         // Banner Ads
@@ -149,21 +148,6 @@ public class AddExpenseFragment extends Fragment {
                 })
                 .setNegativeButton("Cancel", null)
                 .show();
-    }
-
-    private void showDatePicker() {
-        Calendar calendar = Calendar.getInstance();
-        try {
-            calendar.setTime(sdf.parse(binding.editDate.getText().toString()));
-        } catch (ParseException ignored) {
-        }
-
-        DatePickerDialog picker = new DatePickerDialog(requireContext(), (view, y, m, day) -> {
-            calendar.set(y, m, day);
-            binding.editDate.setText(sdf.format(calendar.getTime()));
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        picker.getDatePicker().setMaxDate(System.currentTimeMillis());
-        picker.show();
     }
 
     private void addExpense() {
