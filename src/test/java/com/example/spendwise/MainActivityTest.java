@@ -48,7 +48,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.option_achievements).performClick();
         TestApp.idle();
         assertTrue(TestApp.screen() instanceof AchievementsFragment);
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.findViewById(R.id.button_back).performClick();
         TestApp.idle();
         assertTrue(TestApp.screen() instanceof SettingsFragment);
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -45,6 +46,8 @@ public class AchievementsFragment extends Fragment {
 
         recyclerView = view.findViewById(R.id.recycler_achievements);
         pointsEarnedText  = view.findViewById(R.id.points_earned);
+        ImageButton backButton = view.findViewById(R.id.button_back);
+        backButton.setOnClickListener(v -> requireActivity().onBackPressed());
         List<AchievementModel> achievements = generateAchievements();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new AchievementsAdapter(achievements));
