@@ -16,6 +16,10 @@ import androidx.startup.InitializationProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 /** Starts the app as the launcher does: androidx.startup's provider, then MainActivity. */
 public final class TestApp {
 
@@ -43,6 +47,17 @@ public final class TestApp {
         NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** A day in the app's "dd-MM-yyyy" form. */
+    public static String fmt(Calendar c) {
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(c.getTime());
+    }
+
+    public static String daysAgo(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        return fmt(c);
     }
 
     public static void idle() {

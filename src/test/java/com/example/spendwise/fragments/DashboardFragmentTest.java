@@ -1,5 +1,6 @@
 package com.example.spendwise.fragments;
 
+import static com.example.spendwise.TestApp.fmt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,10 +40,6 @@ public class DashboardFragmentTest {
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
         ExpenseStorageHelper.clearCache();
-    }
-
-    private static String fmt(Calendar c) {
-        return new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(c.getTime());
     }
 
     private static Calendar daysFrom(Calendar base, int days) {

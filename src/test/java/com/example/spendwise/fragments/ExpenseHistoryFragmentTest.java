@@ -1,5 +1,6 @@
 package com.example.spendwise.fragments;
 
+import static com.example.spendwise.TestApp.daysAgo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,12 +35,6 @@ public class ExpenseHistoryFragmentTest {
 
     private MainActivity activity;
     private RecyclerView list;
-
-    private static String daysAgo(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -days);
-        return new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(c.getTime());
-    }
 
     private static String readable(int days) {
         Calendar c = Calendar.getInstance();

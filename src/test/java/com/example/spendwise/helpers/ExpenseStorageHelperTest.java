@@ -1,5 +1,7 @@
 package com.example.spendwise.helpers;
 
+import static com.example.spendwise.TestApp.daysAgo;
+import static com.example.spendwise.TestApp.fmt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,11 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseStorageHelperTest {
@@ -33,16 +33,6 @@ public class ExpenseStorageHelperTest {
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
         ExpenseStorageHelper.clearCache();
-    }
-
-    private static String fmt(Calendar c) {
-        return new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(c.getTime());
-    }
-
-    private static String daysAgo(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -days);
-        return fmt(c);
     }
 
     /** Day dayOfMonth of the month monthOffset months from this one. */
