@@ -78,8 +78,8 @@ public class PermissionsActivity extends AppCompatActivity {
 
             permissionName.setText(item.label);
 
-            // Status is read only here, at creation; onResume does not re-read it, so rows keep
-            // this state until the activity is recreated.
+            // Status is read here, at creation; onResume marks rows granted since then, e.g. in
+            // the settings page that the row's button opens.
             boolean isGranted = ContextCompat.checkSelfPermission(this, item.permission) == PackageManager.PERMISSION_GRANTED;
 
             // INTERNET is always shown as granted and never gets a request button, whatever the
@@ -138,6 +138,14 @@ public class PermissionsActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        LinearLayout listLayout = findViewById(R.id.permissions_list);
+        for (int i = 0; i < permissionItems.size(); i++) {
+            if (ContextCompat.checkSelfPermission(this, permissionItems.get(i).permission) == PackageManager.PERMISSION_GRANTED) {
+                View itemView = listLayout.getChildAt(i);
+                ((ImageView) itemView.findViewById(R.id.permission_status)).setImageResource(R.drawable.ic_permission_granted);
+                itemView.findViewById(R.id.button_request_permission).setVisibility(View.GONE);
+            }
+        }
         if (adView1 != null) {
             AdManager.resumeAd(adView1, "PermissionsActivity", "adView1");
             AdManager.startAutoRefreshBanner(adView1, "PermissionsActivity", "adView1");

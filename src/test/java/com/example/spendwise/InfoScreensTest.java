@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
@@ -28,7 +29,8 @@ public class InfoScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         shadowOf(app).grantPermissions(Manifest.permission.VIBRATE);
-        PermissionsActivity activity = Robolectric.buildActivity(PermissionsActivity.class).setup().get();
+        ActivityController<PermissionsActivity> controller = Robolectric.buildActivity(PermissionsActivity.class).setup();
+        PermissionsActivity activity = controller.get();
         TestApp.idle();
 
         ViewGroup rows = activity.findViewById(R.id.permissions_list);
@@ -48,6 +50,11 @@ public class InfoScreensTest {
 
         // The native ad fills its container once the stand-in's load answers.
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ad_container1)).getChildCount());
+
+        // Granted in that settings page, then back on this screen.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        controller.pause().stop().restart().resume();
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.button_request_permission).getVisibility());
     }
 
     @Test

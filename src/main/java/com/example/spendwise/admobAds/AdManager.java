@@ -63,6 +63,11 @@ public class AdManager
     private static boolean isRewardedAdLoading = false;
     private static String RewardAdUnitID = "YOUR_REWARDED_AD_UNIT_ID" ;
     private static NativeAd cachedNativeAd;
+    /**
+     * The ad that showPreloadedNativeAd last bound to a view; a preload that replaces the cache
+     * leaves it alive.
+     */
+    private static NativeAd shownNativeAd;
     private static Handler nativeRefreshHandler;
     private static Runnable nativeRefreshRunnable;
     /**
@@ -210,8 +215,8 @@ public class AdManager
     }
 
     /**
-     * Only one native ad is cached app-wide. Each successful load destroys and replaces the
-     * previous one, even if that one is still bound to a view from showPreloadedNativeAd.
+     * Only one native ad is cached app-wide. Each successful load replaces the previous one and
+     * destroys it, unless it is still bound to a view from showPreloadedNativeAd.
      */
     public static void preloadNativeAd(@NonNull Context context, @NonNull String adUnitId,
                                        @NonNull String callerName, @Nullable NativeAdLoadListener listener)
@@ -219,7 +224,7 @@ public class AdManager
         AdLoader adLoader = new AdLoader.Builder(context, adUnitId)
                 .forNativeAd(nativeAd -> {
                     Log.d(TAG, "✅ Native Ad preloaded | Fragment/Activity: " + callerName);
-                    if (cachedNativeAd != null)
+                    if (cachedNativeAd != null && cachedNativeAd != shownNativeAd)
                         cachedNativeAd.destroy();
                     cachedNativeAd = nativeAd;
                     if (listener != null)
@@ -266,6 +271,10 @@ public class AdManager
        NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.native_ad_layout, null);
 
        populateNativeAdView(cachedNativeAd, adView);
+       // The ad this one replaces on screen is no longer bound to a view.
+       if (shownNativeAd != null && shownNativeAd != cachedNativeAd)
+           shownNativeAd.destroy();
+       shownNativeAd = cachedNativeAd;
 
        // Clears the container first so it holds only this ad view.
        adContainer.removeAllViews();
@@ -309,6 +318,9 @@ public class AdManager
     }
 
     public static void destroyCachedNativeAd() {
+        if (shownNativeAd != null && shownNativeAd != cachedNativeAd)
+            shownNativeAd.destroy();
+        shownNativeAd = null;
         if (cachedNativeAd != null) {
             cachedNativeAd.destroy();
             cachedNativeAd = null;
@@ -395,6 +407,8 @@ public class AdManager
 
         // Set before the async load so a second call during the request returns early.
         isRewardedAdLoading = true;
+        // Kept for the next preload after a show, and for the on-demand fallback.
+        RewardAdUnitID = adUnitId;
         AdRequest adRequest = new AdRequest.Builder().build();
 
         RewardedAd.load(context, adUnitId, adRequest, new RewardedAdLoadCallback() {
@@ -419,7 +433,7 @@ public class AdManager
                                                @NonNull Runnable onRewardEarned) {
         if (cachedRewardedAd == null) {
             Log.w(TAG, "⚠️ No Rewarded Ad preloaded — fallback to loading on demand...");
-            // The fallback loads with RewardAdUnitID, not the unit passed to preloadRewardedAd.
+            // The fallback loads with the unit last passed to preloadRewardedAd, if any.
             showRewardedAd(activity, RewardAdUnitID, callerName, onRewardEarned); // fallback
             return;
         }

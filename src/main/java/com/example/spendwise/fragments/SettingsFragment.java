@@ -185,8 +185,8 @@ public class SettingsFragment extends Fragment {
     }
 
     private void importFromUri(Uri uri) {
-        try (InputStream input = requireContext().getContentResolver().openInputStream(uri)) {
-            XSSFWorkbook workbook = new XSSFWorkbook(input);
+        try (InputStream input = requireContext().getContentResolver().openInputStream(uri);
+             XSSFWorkbook workbook = new XSSFWorkbook(input)) {
             Sheet sheet = workbook.getSheetAt(0);
 
             List<Expense> imported = new ArrayList<>();
@@ -230,12 +230,14 @@ public class SettingsFragment extends Fragment {
         try {
             File file = new File(requireContext().getFilesDir(), "expenses.json");
 
-            FileWriter writer = new FileWriter(file);
-            new Gson().toJson(expenses, writer);
-            writer.close();
+            try (FileWriter writer = new FileWriter(file)) {
+                new Gson().toJson(expenses, writer);
+            }
 
         } catch (Exception e) {
             Log.e("SaveJSON", "Failed to save", e);
+            // Lets importFromUri report the failure instead of its success toast.
+            throw new RuntimeException(e);
         }
     }
 

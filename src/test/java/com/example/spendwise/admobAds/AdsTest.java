@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
@@ -15,6 +16,8 @@ import androidx.startup.AppInitializer;
 
 import com.example.spendwise.TestApp;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +77,40 @@ public class AdsTest {
         AdManager.showInterstitialAd(TestApp.start(), "unit", "AdsTest", () -> runs[0]++);
         TestApp.idle();
         assertEquals(1, runs[0]);
+    }
+
+    @Test
+    public void rewardedAdShownFromPreloadRunsOnRewardEarnedAndPreloadsTheNextForTheSameUnit() throws Exception {
+        Activity activity = TestApp.start();
+        AdManager.preloadRewardedAd(activity, "ca-app-pub-1/2", "AdsTest");
+        TestApp.idle();
+        int[] runs = {0};
+        AdManager.showPreloadedRewardedAd(activity, "AdsTest", () -> runs[0]++);
+        TestApp.idle();
+        assertEquals(1, runs[0]);
+        Field cached = field(AdManager.class, "cachedRewardedAd");
+        RewardedAd next = (RewardedAd) cached.get(null);
+        cached.set(null, null);
+        assertEquals("ca-app-pub-1/2", next.getAdUnitId());
+    }
+
+    @Test
+    public void nativeRefreshKeepsTheShownAdUntilTheScreenReleasesIt() throws Exception {
+        Activity activity = TestApp.start();
+        boolean[] destroyed = {false};
+        field(AdManager.class, "cachedNativeAd").set(null, new NativeAd() {
+            @Override
+            public void destroy() {
+                destroyed[0] = true;
+            }
+        });
+        AdManager.showPreloadedNativeAd(activity, new FrameLayout(activity), "AdsTest");
+        AdManager.startNativeAdAutoRefresh(activity, "ca-app-pub-1/2", "AdsTest");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertFalse(destroyed[0]);
+        AdManager.stopNativeAdAutoRefresh();
+        AdManager.destroyCachedNativeAd();
+        assertTrue(destroyed[0]);
     }
 
     @Test
