@@ -15,8 +15,7 @@ import java.util.Calendar;
 public class NotificationHelper {
 
     /**
-     * ReminderReceiver builds its notification with the same id written as a literal. Both must
-     * stay equal.
+     * ReminderReceiver builds its notifications on this channel, the one created below.
      */
     public static final String CHANNEL_ID = "spendwise_reminder_channel";
 

@@ -111,7 +111,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
         // ───────── Build Notification ─────────
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "spendwise_reminder_channel")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationHelper.CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("\ud83d\udcb8 SpendWise Reminder")
                 .setContentText(contentText)
